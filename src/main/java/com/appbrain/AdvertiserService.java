@@ -1,0 +1,9 @@
+package com.appbrain;
+
+/**
+ * What an advertiser's app reports back.
+ */
+public interface AdvertiserService {
+    /** Reports a conversion with its id and value. */
+    void sendConversionEvent(String geneid, int price);
+}

@@ -33,6 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdListsTest {
+    /** Ad rows of the app's own making, tagged "custom". */
+    private static final AdListAdapter$AdLayoutCreator CREATOR = context -> {
+        LinearLayout layout = new LinearLayout(context);
+        layout.addView(new TextView(context), 0);
+        layout.addView(new TextView(context), 1);
+        layout.getChildAt(0).setId(android.R.id.text1);
+        layout.getChildAt(1).setId(android.R.id.text2);
+        layout.setTag("custom");
+        return layout;
+    };
+
     private Activity activity;
     private final List<String> strings = new ArrayList<>();
 
@@ -61,7 +72,7 @@ public class AdListsTest {
 
     @Test
     public void adsOnlyListShowsTheServersAdsAndOpensTheirStorePages() {
-        ListAdapter adapter = new SimpleAdListAdapter(activity, new AdListConfig());
+        ListAdapter adapter = AdServiceImpl.getInstance().wrapListAdapter(activity, null);
         assertEquals(4, adapter.getCount());
         View row = adapter.getView(0, null, null);
         assertAdRow(row, "Star Puzzle", "A hundred levels of sliding stars");
@@ -74,8 +85,8 @@ public class AdListsTest {
     @Test
     public void mixedListPutsAnAdAfterEveryFifthRowAndFollowsTheData() {
         ArrayAdapter<String> rows = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, strings);
-        ListAdapter adapter = new ListAdapterWrapper(activity, rows,
-                AdListConfig.fromColors(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW, activity));
+        ListAdapter adapter = AdServiceImpl.getInstance().wrapListAdapter(activity, rows,
+                Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
         assertEquals(14, adapter.getCount());
         for (int position = 0, item = 0; position < 14; position++) {
             View view = adapter.getView(position, null, null);
@@ -104,17 +115,8 @@ public class AdListsTest {
         assertEquals(15, adapter.getCount());
         assertEquals("row 12", ((TextView) adapter.getView(14, null, null)).getText().toString());
 
-        AdListAdapter$AdLayoutCreator creator = context -> {
-            LinearLayout layout = new LinearLayout(context);
-            layout.addView(new TextView(context), 0);
-            layout.addView(new TextView(context), 1);
-            layout.getChildAt(0).setId(android.R.id.text1);
-            layout.getChildAt(1).setId(android.R.id.text2);
-            layout.setTag("custom");
-            return layout;
-        };
-        ListAdapter customAds = new ListAdapterWrapper(activity, rows,
-                AdListConfig.fromCreator(creator, Color.RED, Color.BLUE, Color.GREEN));
+        ListAdapter customAds = AdServiceImpl.getInstance().wrapListAdapter(activity, rows, CREATOR,
+                Color.RED, Color.BLUE, Color.GREEN);
         View row = customAds.getView(5, null, null);
         assertEquals("custom", ((ViewGroup) row).getChildAt(0).getTag());
         assertEquals(Color.GREEN, color(((ViewGroup) customAds.getView(11, null, null)).getChildAt(0)));
@@ -152,14 +154,13 @@ public class AdListsTest {
 
     @Test
     public void recyclerListsShowAdsAloneOrAfterEveryFifthRow() {
-        RecyclerView adsOnly = layOut(RecyclerAdapterHelper.wrap(activity, RecyclerAdapterHelper.asAdapter(null),
-                new AdListConfig()));
+        RecyclerView adsOnly = layOut(AdServiceImpl.getInstance().wrapRecyclerAdapter(activity, null));
         assertEquals(4, adsOnly.getChildCount());
         assertAdRow(adsOnly.getChildAt(0), "Star Puzzle", "A hundred levels of sliding stars");
 
         Rows rows = new Rows();
-        RecyclerView mixed = layOut(RecyclerAdapterHelper.wrap(activity, RecyclerAdapterHelper.asAdapter(rows),
-                AdListConfig.fromColors(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW, activity)));
+        RecyclerView mixed = layOut(AdServiceImpl.getInstance().wrapRecyclerAdapter(activity, rows,
+                Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW));
         assertEquals(14, mixed.getChildCount());
         assertEquals("row 0", ((TextView) mixed.getChildAt(0)).getText().toString());
         assertAdRow(mixed.getChildAt(5), "Rain Radar", "Showers near you, an hour ahead");
@@ -177,9 +178,12 @@ public class AdListsTest {
         mixed.layout(0, 0, 1000, 20000);
         assertEquals(15, mixed.getChildCount());
         assertEquals("row 12", ((TextView) mixed.getChildAt(14)).getText().toString());
+        RecyclerView custom = layOut(AdServiceImpl.getInstance().wrapRecyclerAdapter(activity, rows, CREATOR,
+                Color.RED, Color.BLUE, Color.GREEN));
+        assertEquals("custom", ((ViewGroup) custom.getChildAt(5)).getChildAt(0).getTag());
 
         try {
-            RecyclerAdapterHelper.asAdapter(new ArrayAdapter<>(activity, 0));
+            AdServiceImpl.getInstance().wrapRecyclerAdapter(activity, new ArrayAdapter<>(activity, 0));
             fail();
         } catch (ClassCastException expected) {
             assertEquals("Your adapter must be a RecyclerView.Adapter", expected.getMessage());
@@ -188,9 +192,9 @@ public class AdListsTest {
 
     @Test
     public void userDataGoesWithTheNextAdRequest() {
-        UserData.set(new AppBrainUserData().set("age", "31").set("country", "NL"));
-        UserData.setChildDirected(true);
-        new SimpleAdListAdapter(activity, new AdListConfig());
+        AdServiceImpl.getInstance().setUserData(new AppBrainUserData().set("age", "31").set("country", "NL"));
+        AdServiceImpl.getInstance().tagForChildDirectedTreatment(true);
+        AdServiceImpl.getInstance().wrapListAdapter(activity, null);
         List<Map<String, String>> requests = AdServer.get().getRequests();
         Map<String, String> parameters = requests.get(requests.size() - 1);
         assertEquals("31", parameters.get("age"));

@@ -1,6 +1,7 @@
 package common;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +27,7 @@ public final class UiThread {
     }
 
     public static boolean isActivityClosed(Activity activity) {
-        return activity.isFinishing() || activity.isDestroyed();
+        return activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
     }
 
     public static boolean canStartActivity(Activity activity) {

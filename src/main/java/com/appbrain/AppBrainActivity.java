@@ -3,6 +3,7 @@ package com.appbrain;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -49,7 +50,7 @@ public final class AppBrainActivity extends Activity implements PopupBorder.Host
 
     @Override
     public boolean isClosed() {
-        return isFinishing() || isDestroyed();
+        return isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed());
     }
 
     @Override

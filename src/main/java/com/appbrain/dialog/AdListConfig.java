@@ -113,9 +113,13 @@ final class AdListConfig {
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertUtil.performAction(context, Intent.ACTION_VIEW, "market://details?id=" + ad.packageName);
+                openStorePage(context, ad);
             }
         });
+    }
+
+    static void openStorePage(Context context, AdServer.App ad) {
+        AlertUtil.performAction(context, Intent.ACTION_VIEW, "market://details?id=" + ad.packageName);
     }
 
     private void setText(View row, int id, String text) {

@@ -65,7 +65,7 @@ public final class PopupBorder {
     public static final class Presenter {
         private View view;
 
-        public View createView(Host host, Bundle savedState) {
+        public View createView(final Host host, Bundle savedState) {
             Context context = host.getContext();
             AdListConfig config = new AdListConfig();
             if (host.isFullScreen()) {
@@ -73,9 +73,19 @@ public final class PopupBorder {
                 list.setAdapter(new SimpleAdListAdapter(context, config));
                 view = list;
             } else {
-                AdServer.App ad = AdListConfig.requestAds().get(0);
+                final AdServer.App ad = AdListConfig.requestAds().get(0);
                 view = config.createRow(context);
                 config.fillRow(view, ad, 0);
+                // In the popup, a click on the ad opens its store page and closes the popup.
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdListConfig.openStorePage(v.getContext(), ad);
+                        if (!host.isClosed()) {
+                            host.close();
+                        }
+                    }
+                });
             }
             return view;
         }

@@ -105,6 +105,12 @@ public class AdServiceTest {
         assertFalse(dialog.isShowing());
         assertNull(shownInterstitial());
 
+        assertTrue(service.showInterstitial(activity));
+        ((ViewGroup) shownInterstitial().getView()).getChildAt(0).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.rainradar", store.getDataString());
+        assertNull(shownInterstitial());
+
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(service.showInterstitial(application));
         Intent intent = shadowOf(application).getNextStartedActivity();

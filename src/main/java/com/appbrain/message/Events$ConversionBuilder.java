@@ -23,8 +23,9 @@ public final class Events$ConversionBuilder extends h$a {
         return this;
     }
 
+    /** A null id is no id: the field is left out. */
     public final Events$ConversionBuilder setId(String value) {
-        this.id = value;
+        this.id = value != null ? value : "";
         return this;
     }
 

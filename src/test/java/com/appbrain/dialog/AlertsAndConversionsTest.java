@@ -72,9 +72,16 @@ public class AlertsAndConversionsTest {
         assertEquals(250, conversion.getValue());
         assertTrue(conversion.getTime() >= before && conversion.getTime() <= System.currentTimeMillis());
 
+        // A conversion without an id is still sent, with no id written.
+        AdvertiserServiceImpl.getInstance().sendConversionEvent(null, 7);
+        assertEquals(2, AdServer.get().getEvents().size());
+        conversion = (Events$Conversion) Events$Conversion.parser.a(AdServer.get().getEvents().get(1));
+        assertEquals("", conversion.getId());
+        assertEquals(7, conversion.getValue());
+
         Config.getInstance().getPreferences().edit().putInt("convoff", 1).apply();
         AdvertiserServiceImpl.getInstance().sendConversionEvent("order-2", 5);
-        assertEquals(1, AdServer.get().getEvents().size());
+        assertEquals(2, AdServer.get().getEvents().size());
     }
 
     @Test

@@ -5,5 +5,5 @@ package com.appbrain;
  */
 public interface AdvertiserService {
     /** Reports a conversion with its id and value. */
-    void sendConversionEvent(String geneid, int price);
+    void sendConversionEvent(String conversionId, int value);
 }

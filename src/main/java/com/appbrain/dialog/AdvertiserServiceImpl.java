@@ -23,7 +23,7 @@ public final class AdvertiserServiceImpl implements AdvertiserService {
      * is anything but 0.
      */
     @Override
-    public void sendConversionEvent(String geneid, int price) {
+    public void sendConversionEvent(String conversionId, int value) {
         if (!Flags.enabled) {
             return;
         }
@@ -31,19 +31,18 @@ public final class AdvertiserServiceImpl implements AdvertiserService {
         if (!Controller.getInstance().isEnabled()) {
             return;
         }
-        int offProbility = Config.getInstance().getInt("convoff", 0);
-        if (offProbility != 0) {
+        if (Config.getInstance().getInt("convoff", 0) != 0) {
             return;
         }
 
         // Ids longer than 20 characters are cut to their first 20; null is passed on unchanged.
-        String gid = geneid != null && geneid.length() > 20 ? geneid.substring(0, 20) : geneid;
+        String id = conversionId != null && conversionId.length() > 20 ? conversionId.substring(0, 20) : conversionId;
 
-        Events$Conversion ge = Events$Conversion.newBuilder()
+        Events$Conversion conversion = Events$Conversion.newBuilder()
                 .setTime(System.currentTimeMillis())
-                .setId(gid)
-                .setValue(price)
+                .setId(id)
+                .setValue(value)
                 .build();
-        EventLogger.get(context).log(ge);
+        EventLogger.get(context).log(conversion);
     }
 }

@@ -59,7 +59,7 @@ public final class AdServiceImpl implements AdService {
      * set, a true result also records now as the last offer time, so a second call right after
      * returns false.
      */
-    private static boolean shouldShowOfferWall(boolean mark) {
+    private static boolean intervalHasPassed(boolean mark) {
         if (Controller.getInstance().isEnabled() && isNetworkAvailable()) {
             // Interval is in seconds; the default 259200 is three days. Zero or a negative value
             // turns the check off and always yields false.
@@ -89,14 +89,11 @@ public final class AdServiceImpl implements AdService {
     }
 
     /**
-     * Records when the offer wall was last shown; shouldShowOfferWall reads it as one of the two
+     * Records when the offer wall was last shown; intervalHasPassed reads it as one of the two
      * start points of the wait.
      */
     static void markOfferWallShown() {
-        SharedPreferences s = Config.getInstance().getPreferences();
-        SharedPreferences.Editor editor = s.edit();
-        editor.putLong("last_offer_wall_shown", System.currentTimeMillis());
-        editor.apply();
+        Config.getInstance().getPreferences().edit().putLong("last_offer_wall_shown", System.currentTimeMillis()).apply();
     }
 
     public static void logOfferWallClick(final Context context, final String from) {
@@ -176,7 +173,7 @@ public final class AdServiceImpl implements AdService {
     @Override
     public boolean shouldShowInterstitial(Context context) {
         Controller.getInstance().init(context, true, false);
-        return shouldShowOfferWall(false);
+        return intervalHasPassed(false);
     }
 
     @Override
@@ -185,10 +182,10 @@ public final class AdServiceImpl implements AdService {
     }
 
     @Override
-    public boolean maybeShowInterstitial(Context context, AdOptions infoConfig) {
+    public boolean maybeShowInterstitial(Context context, AdOptions adOptions) {
         Controller.getInstance().init(context, true, false);
-        if (shouldShowOfferWall(true)) {
-            Interstitials.showInterstitial(context, true, infoConfig);
+        if (intervalHasPassed(true)) {
+            Interstitials.showInterstitial(context, true, adOptions);
             return true;
         } else {
             Controller.getInstance().onInterstitialNotShown();

@@ -27,7 +27,7 @@ public final class UiThread {
     }
 
     public static boolean isActivityClosed(Activity activity) {
-        return activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     public static boolean canStartActivity(Activity activity) {

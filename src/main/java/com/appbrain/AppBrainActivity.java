@@ -50,7 +50,7 @@ public final class AppBrainActivity extends Activity implements PopupBorder.Host
 
     @Override
     public boolean isClosed() {
-        return isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed());
+        return isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.appbrain.message.Alerts$Alert;
@@ -14,7 +15,7 @@ import com.appbrain.protocol.InvalidMessageException;
  * The alert travels as serialized bytes in the arguments, so the fragment can rebuild it after the
  * system recreates it.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public final class AlertDialogFragment extends DialogFragment {
     private Alerts$Alert alert;
 

@@ -28,7 +28,7 @@ public final class AlertDialogManager {
                 }
                 // Below API 11 there is no framework DialogFragment, so a plain Dialog is used and
                 // the tracker allows only one at a time per activity.
-                if (android.os.Build.VERSION.SDK_INT < 11) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                     if (tracker.isShowing(activity)) {
                         return;
                     }

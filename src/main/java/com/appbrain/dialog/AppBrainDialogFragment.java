@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.appbrain.AppBrainActivity;
 /**
  * Dialog fragment that hosts the AppBrain popup content.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public final class AppBrainDialogFragment extends DialogFragment implements PopupBorder.Host {
   /**
    * Show the popup with the given arguments. Returns true if successful, and false otherwise.

@@ -11,9 +11,6 @@ public abstract class h implements n {
     protected h() {
     }
 
-    protected h(byte unused) {
-    }
-
     @Override
     public final byte[] toByteArray() {
         byte[] result = new byte[c()];

@@ -36,7 +36,6 @@ public final class Alerts$Alert extends h {
     String actionData = "";
 
     Alerts$Alert(h$a builder) {
-        super((byte) 0);
         this.unknownFields = builder.c();
     }
 

@@ -21,7 +21,6 @@ import java.io.IOException;
 public final class Config extends h {
   // Built by ConfigBuilder.
   Config(h$a builder) {
-    super((byte) 0);
     this.unknownFields = builder.c();
   }
   private Config() {

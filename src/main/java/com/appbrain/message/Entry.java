@@ -43,7 +43,7 @@ public final class Entry extends h implements EntryOrBuilder {
      * Parses until tag 0 or an end-group tag. Repeated values for name and version overwrite
      * earlier ones (last one wins), while items accumulate.
      */
-    private Entry(e input) {
+    Entry(e input) {
         this.initState = -1;
         this.serializedSize = -1;
         this.name = "";
@@ -89,8 +89,8 @@ public final class Entry extends h implements EntryOrBuilder {
             }
         } catch (j e) {
             throw sneakyThrow(e.a(this));
-        } catch (IOException e2) {
-            throw sneakyThrow(new j(e2.getMessage()).a(this));
+        } catch (IOException e) {
+            throw sneakyThrow(new j(e.getMessage()).a(this));
         } finally {
             if ((mutableBits & 4) == 4) {
                 this.items = this.items.b();
@@ -104,19 +104,10 @@ public final class Entry extends h implements EntryOrBuilder {
         }
     }
 
-    Entry(e input, byte unused) {
-        this(input);
-    }
-
-    private Entry(h$a builder) {
-        super((byte) 0);
+    Entry(h$a builder) {
         this.initState = -1;
         this.serializedSize = -1;
         this.unknownFields = builder.c();
-    }
-
-    Entry(h$a builder, byte unused) {
-        this(builder);
     }
 
     public static Entry getDefaultInstance() {
@@ -171,7 +162,7 @@ public final class Entry extends h implements EntryOrBuilder {
         if (size == -1) {
             int fieldsSize = 0;
             if ((this.bitField0 & 1) == 1) {
-                fieldsSize = f.b(1, getNameBytes()) + 0;
+                fieldsSize = f.b(1, getNameBytes());
             }
             if ((this.bitField0 & 2) == 2) {
                 fieldsSize += f.b(2, this.version);
@@ -216,12 +207,12 @@ public final class Entry extends h implements EntryOrBuilder {
         if (obj instanceof String) {
             return (String) obj;
         }
-        d dVar = (d) obj;
-        String e = dVar.e();
-        if (dVar.f()) {
-            this.name = e;
+        d bytes = (d) obj;
+        String text = bytes.e();
+        if (bytes.f()) {
+            this.name = text;
         }
-        return e;
+        return text;
     }
 
     public final boolean hasVersion() {

@@ -32,15 +32,15 @@ public final class EntryBuilder extends h$a implements EntryOrBuilder {
      * bit 4 is cleared so the next add makes a fresh copy instead of changing the built Entry.
      */
     private Entry buildPartial() {
-        Entry entry = new Entry(this, (byte) 0);
-        int i = 1;
-        int i2 = this.bitField0;
-        if ((i2 & 1) != 1) {
-            i = 0;
+        Entry entry = new Entry(this);
+        int toBits = 1;
+        int fromBits = this.bitField0;
+        if ((fromBits & 1) != 1) {
+            toBits = 0;
         }
         entry.name = this.name;
-        if ((i2 & 2) == 2) {
-            i |= 2;
+        if ((fromBits & 2) == 2) {
+            toBits |= 2;
         }
         entry.version = this.version;
         if ((this.bitField0 & 4) == 4) {
@@ -48,7 +48,7 @@ public final class EntryBuilder extends h$a implements EntryOrBuilder {
             this.bitField0 &= -5;
         }
         entry.items = this.items;
-        entry.bitField0 = i;
+        entry.bitField0 = toBits;
         return entry;
     }
 
@@ -70,9 +70,8 @@ public final class EntryBuilder extends h$a implements EntryOrBuilder {
             this.name = entry.name;
         }
         if (entry.hasVersion()) {
-            long version = entry.getVersion();
             this.bitField0 |= 2;
-            this.version = version;
+            this.version = entry.getVersion();
         }
         if (!entry.items.isEmpty()) {
             // When empty, the builder shares the source list without copying and stays marked as

@@ -10,6 +10,6 @@ import com.appbrain.b.g;
 final class EntryParser extends b {
     @Override
     public final Object a(e input, g registry) {
-        return new Entry(input, (byte) 0);
+        return new Entry(input);
     }
 }

@@ -31,7 +31,6 @@ public final class Events$Conversion extends h {
     int value;
 
     Events$Conversion(h$a builder) {
-        super((byte) 0);
         this.unknownFields = builder.c();
     }
 

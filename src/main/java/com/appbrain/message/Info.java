@@ -21,7 +21,6 @@ import java.io.IOException;
 public final class Info extends h {
   // Built by InfoBuilder.
   Info(h$a builder) {
-    super((byte) 0);
     this.unknownFields = builder.c();
   }
   private Info() {

@@ -10,7 +10,6 @@ import com.appbrain.b.h$a;
 import com.appbrain.b.j;
 import com.appbrain.b.k;
 import com.appbrain.b.l;
-import com.appbrain.b.n;
 import com.appbrain.b.n$a;
 import com.appbrain.b.p;
 
@@ -34,8 +33,8 @@ public final class Manifest extends h implements ManifestOrBuilder {
     private int serializedSize;
     final d unknownFields;
     int bitField0;
-    List codes;
-    List entries;
+    List<Integer> codes;
+    List<Entry> entries;
     boolean flag;
     l groups;
     l hints;
@@ -44,7 +43,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
     l labels;
     Object summary;
     l tags;
-    List totals;
+    List<Integer> totals;
     Object title;
     l values;
 
@@ -63,7 +62,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
      * list and gets its own mutable list on first use. mutableBits records which lists were
      * replaced so that finally can freeze them.
      */
-    private Manifest(e input, g registry) {
+    Manifest(e input, g registry) {
         this.initState = -1;
         this.serializedSize = -1;
         this.keys = k.a;
@@ -150,7 +149,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
                     // to the same list, so a mixed stream keeps every value in order.
                     case 56:
                         if ((mutableBits & 64) != 64) {
-                            this.codes = new ArrayList();
+                            this.codes = new ArrayList<>();
                             mutableBits |= 64;
                         }
                         this.codes.add(Integer.valueOf(input.d()));
@@ -162,7 +161,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
                         // A zero-length packed block allocates no list, so codes stays the shared
                         // empty list.
                         if ((mutableBits & 64) != 64 && input.i() > 0) {
-                            this.codes = new ArrayList();
+                            this.codes = new ArrayList<>();
                             mutableBits |= 64;
                         }
                         while (input.i() > 0) {
@@ -193,10 +192,10 @@ public final class Manifest extends h implements ManifestOrBuilder {
                     }
                     case 90:
                         if ((mutableBits & 1024) != 1024) {
-                            this.entries = new ArrayList();
+                            this.entries = new ArrayList<>();
                             mutableBits |= 1024;
                         }
-                        this.entries.add(input.a(Entry.parser, registry));
+                        this.entries.add((Entry) input.a(Entry.parser, registry));
                         break;
                     case 98: {
                         d bytes = input.f();
@@ -206,7 +205,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
                     }
                     case 104:
                         if ((mutableBits & 4096) != 4096) {
-                            this.totals = new ArrayList();
+                            this.totals = new ArrayList<>();
                             mutableBits |= 4096;
                         }
                         this.totals.add(Integer.valueOf(input.d()));
@@ -214,7 +213,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
                     case 106: {
                         int limit = input.b(input.h());
                         if ((mutableBits & 4096) != 4096 && input.i() > 0) {
-                            this.totals = new ArrayList();
+                            this.totals = new ArrayList<>();
                             mutableBits |= 4096;
                         }
                         while (input.i() > 0) {
@@ -237,8 +236,8 @@ public final class Manifest extends h implements ManifestOrBuilder {
             // The partially built message is attached to the parse error before it is rethrown
             // unchecked.
             throw sneakyThrow(e.a(this));
-        } catch (IOException e2) {
-            throw sneakyThrow(new j(e2.getMessage()).a(this));
+        } catch (IOException e) {
+            throw sneakyThrow(new j(e.getMessage()).a(this));
         } finally {
             if ((mutableBits & 1) == 1) {
                 this.keys = this.keys.b();
@@ -281,22 +280,13 @@ public final class Manifest extends h implements ManifestOrBuilder {
         }
     }
 
-    Manifest(e input, g registry, byte unused) {
-        this(input, registry);
-    }
-
     /**
      * Builder path. Field values and bitField0 are assigned afterwards by the builder.
      */
-    private Manifest(h$a builder) {
-        super((byte) 0);
+    Manifest(h$a builder) {
         this.initState = -1;
         this.serializedSize = -1;
         this.unknownFields = builder.c();
-    }
-
-    Manifest(h$a builder, byte unused) {
-        this(builder);
     }
 
     public static Manifest getDefaultInstance() {
@@ -344,7 +334,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final String getKeys(int index) {
-        return (String) this.keys.get(index);
+        return this.keys.get(index);
     }
 
     /**
@@ -375,7 +365,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
         }
         // Field 7 is written one element per tag (unpacked), even if it was read packed.
         for (int i = 0; i < this.codes.size(); i++) {
-            output.a(7, ((Integer) this.codes.get(i)).intValue());
+            output.a(7, this.codes.get(i));
         }
         if ((this.bitField0 & 1) == 1) {
             output.a(8, getTitleBytes());
@@ -387,19 +377,19 @@ public final class Manifest extends h implements ManifestOrBuilder {
             output.a(10, this.groups.a(i));
         }
         for (int i = 0; i < this.entries.size(); i++) {
-            output.a(11, (n) this.entries.get(i));
+            output.a(11, this.entries.get(i));
         }
         if ((this.bitField0 & 4) == 4) {
             output.a(12, getSummaryBytes());
         }
         for (int i = 0; i < this.totals.size(); i++) {
-            output.a(13, ((Integer) this.totals.get(i)).intValue());
+            output.a(13, this.totals.get(i));
         }
         output.c(this.unknownFields);
     }
 
     public final String getValues(int index) {
-        return (String) this.values.get(index);
+        return this.values.get(index);
     }
 
     /**
@@ -445,7 +435,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
             size += dataSize + this.tags.size() * 1;
             dataSize = 0;
             for (int i = 0; i < this.codes.size(); i++) {
-                dataSize += f.c(((Integer) this.codes.get(i)).intValue());
+                dataSize += f.c(this.codes.get(i));
             }
             size += dataSize + this.codes.size() * 1;
             if ((this.bitField0 & 1) == 1) {
@@ -461,14 +451,14 @@ public final class Manifest extends h implements ManifestOrBuilder {
             }
             size += dataSize + this.groups.size() * 1;
             for (int i = 0; i < this.entries.size(); i++) {
-                size += f.b(11, (n) this.entries.get(i));
+                size += f.b(11, this.entries.get(i));
             }
             if ((this.bitField0 & 4) == 4) {
                 size += f.b(12, getSummaryBytes());
             }
             dataSize = 0;
             for (int i = 0; i < this.totals.size(); i++) {
-                dataSize += f.c(((Integer) this.totals.get(i)).intValue());
+                dataSize += f.c(this.totals.get(i));
             }
             size += dataSize + this.totals.size() * 1 + this.unknownFields.a();
             this.serializedSize = size;
@@ -477,7 +467,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final String getLabels(int index) {
-        return (String) this.labels.get(index);
+        return this.labels.get(index);
     }
 
     @Override
@@ -486,11 +476,11 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final String getHints(int index) {
-        return (String) this.hints.get(index);
+        return this.hints.get(index);
     }
 
     public final String getIds(int index) {
-        return (String) this.ids.get(index);
+        return this.ids.get(index);
     }
 
     /**
@@ -511,7 +501,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final String getTags(int index) {
-        return (String) this.tags.get(index);
+        return this.tags.get(index);
     }
 
     public final int getKeysCount() {
@@ -519,11 +509,11 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final int getCodes(int index) {
-        return ((Integer) this.codes.get(index)).intValue();
+        return this.codes.get(index);
     }
 
     public final String getGroups(int index) {
-        return (String) this.groups.get(index);
+        return this.groups.get(index);
     }
 
     public final boolean hasTitle() {
@@ -531,7 +521,7 @@ public final class Manifest extends h implements ManifestOrBuilder {
     }
 
     public final Entry getEntries(int index) {
-        return (Entry) this.entries.get(index);
+        return this.entries.get(index);
     }
 
     /**
@@ -543,16 +533,16 @@ public final class Manifest extends h implements ManifestOrBuilder {
         if (obj instanceof String) {
             return (String) obj;
         }
-        d dVar = (d) obj;
-        String e = dVar.e();
-        if (dVar.f()) {
-            this.title = e;
+        d bytes = (d) obj;
+        String text = bytes.e();
+        if (bytes.f()) {
+            this.title = text;
         }
-        return e;
+        return text;
     }
 
     public final int getTotals(int index) {
-        return ((Integer) this.totals.get(index)).intValue();
+        return this.totals.get(index);
     }
 
     public final boolean hasFlag() {
@@ -580,12 +570,12 @@ public final class Manifest extends h implements ManifestOrBuilder {
         if (obj instanceof String) {
             return (String) obj;
         }
-        d dVar = (d) obj;
-        String e = dVar.e();
-        if (dVar.f()) {
-            this.summary = e;
+        d bytes = (d) obj;
+        String text = bytes.e();
+        if (bytes.f()) {
+            this.summary = text;
         }
-        return e;
+        return text;
     }
 
     public final int getTotalsCount() {

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
     private int bitField0;
-    private List codes = Collections.emptyList();
-    private List entries = Collections.emptyList();
+    private List<Integer> codes = Collections.emptyList();
+    private List<Entry> entries = Collections.emptyList();
     private boolean flag;
     private l groups = k.a;
     private l hints = k.a;
@@ -27,7 +27,7 @@ public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
     private l labels = k.a;
     private Object summary = "";
     private l tags = k.a;
-    private List totals = Collections.emptyList();
+    private List<Integer> totals = Collections.emptyList();
     private Object title = "";
     private l values = k.a;
 
@@ -47,7 +47,7 @@ public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
      * instead of changing the built Manifest.
      */
     public final Manifest buildPartial() {
-        Manifest manifest = new Manifest(this, (byte) 0);
+        Manifest manifest = new Manifest(this);
         int bits = 0;
         if ((this.bitField0 & 128) == 128) {
             bits |= 1;
@@ -83,7 +83,7 @@ public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
         return list.b();
     }
 
-    private List freeze(List list, int bit) {
+    private <T> List<T> freeze(List<T> list, int bit) {
         if ((this.bitField0 & bit) != bit) {
             return list;
         }
@@ -150,7 +150,7 @@ public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
         return list;
     }
 
-    private List append(List list, List more, int bit) {
+    private <T> List<T> append(List<T> list, List<T> more, int bit) {
         if (more.isEmpty()) {
             return list;
         }
@@ -159,7 +159,7 @@ public final class ManifestBuilder extends h$a implements ManifestOrBuilder {
             return more;
         }
         if ((this.bitField0 & bit) != bit) {
-            list = new ArrayList(list);
+            list = new ArrayList<>(list);
             this.bitField0 |= bit;
         }
         list.addAll(more);

@@ -10,6 +10,6 @@ import com.appbrain.b.g;
 final class ManifestParser extends b {
     @Override
     public final Object a(e input, g registry) {
-        return new Manifest(input, registry, (byte) 0);
+        return new Manifest(input, registry);
     }
 }

@@ -22,7 +22,6 @@ import java.io.IOException;
 public final class Response extends h implements ResponseOrBuilder {
   // Use Response.newBuilder() to construct.
   Response(h$a builder) {
-    super((byte) 0);
     this.unknownFields = builder.c();
   }
   private Response() {

@@ -20,7 +20,6 @@ import java.io.IOException;
 public final class Settings extends h implements SettingsOrBuilder {
   // Use Settings.newBuilder() to construct.
   Settings(h$a builder) {
-    super((byte) 0);
     this.unknownFields = builder.c();
   }
   private Settings() {
